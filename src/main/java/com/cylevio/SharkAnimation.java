@@ -12,13 +12,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * transforms.
  */
 public class SharkAnimation extends Actor {
-	Animation anim;
+	Animation<TextureRegion> anim;
 	float startx, starty, objWidth, objHeight, animdelta;
 
 	public SharkAnimation(TextureRegion[] region, float frameDuration,
 			PlayMode playMode, float startx, float starty, float objWidth,
 			float objHeight) {
-		anim = new Animation(frameDuration, region);
+		anim = new Animation<TextureRegion>(frameDuration, region);
 		anim.setPlayMode(playMode);
 		this.startx = startx;
 		this.starty = starty;
