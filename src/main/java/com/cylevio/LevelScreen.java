@@ -102,9 +102,10 @@ public class LevelScreen implements Screen {
                                         NewItemAdd.level = Integer.parseInt(imgLevelButton.getName());
                                         label.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.1f)));
                                         MyGdxGame.gameObj.setScreen(new NewItemAdd());
-                                        // Reaches a static button of PlayScreen, so that button
-                                        // must already exist.
-                                        PlayScreen.playresumebtn.setTouchable(Touchable.enabled);
+                                        // The button exists only once a PlayScreen has been
+                                        // shown; an unlock screen's Continue enables its own.
+                                        if (PlayScreen.playresumebtn != null)
+                                            PlayScreen.playresumebtn.setTouchable(Touchable.enabled);
                                     }
                                 })));
                             }

@@ -96,8 +96,8 @@ public class NewItemAdd implements Screen {
 		}
 	}
 		// Only levels that unlock a new item show this screen
-		if(level == 2 || level == 7 || level == 12 || level == 17 || level == 22 || level == 28 || level == 35 ||
-		  level == 41 || level == 49 || level == 56 || level == 64 || level == 68 || level == 72)
+		if(level == 2 || level == 7 || level == 12 || level == 17 || level == 22 || level == 28 || level == 34 ||
+		  level == 41 || level == 48 || level == 56 || level == 64 || level == 68 || level == 72)
 		{
 		// Every listed level is at least 2, so setLevel can safely read index level - 1.
 		setLevel(level);

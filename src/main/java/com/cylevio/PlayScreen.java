@@ -762,8 +762,7 @@ public class PlayScreen implements Screen {
 			if (pShowTime <= 3) {
 				localScore += 10;
 
-			}
-			if (pShowTime >= 3 && pShowTime <= 6) {
+			} else if (pShowTime >= 3 && pShowTime <= 6) {
 				localScore += 8;
 
 			}
@@ -1145,6 +1144,7 @@ public class PlayScreen implements Screen {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
 						reset();
+						groupResult.clear();
 						MyGdxGame.gameObj.setScreen(new MainPage());
 						super.clicked(event, x, y);
 					}
