@@ -47,7 +47,7 @@ import java.util.Random;
 public class PlayScreen implements Screen {
 
 	/**
-	 * Static handle to a screen instance. Nothing in this class assigns it.
+	 * The play screen on show; MyAdMobAds opens its result panel when a video closes early.
 	 */
 	public static PlayScreen playScreen;
 	/**
@@ -186,6 +186,7 @@ public class PlayScreen implements Screen {
 	 */
 	@Override
 	public void show() {
+		playScreen = this;
 		is_Pause = false;
 
 		startTime = System.currentTimeMillis();
@@ -1000,7 +1001,8 @@ public class PlayScreen implements Screen {
 
 	/**
 	 * Slides in the end-of-service banner, holds it, slides it out, then shows the result panel.
-	 * If the target was missed and a rewarded video is loaded, the reward offer is shown first.
+	 * If the target was missed, a rewarded video is loaded and none was taken this level, the reward
+	 * offer is shown first.
 	 */
 	public void endOfService() {
 
@@ -1020,7 +1022,10 @@ public class PlayScreen implements Screen {
 						groupDrinks.setPosition(0, 0);
 						if (finalScore >= NewItemAdd.score[NewItemAdd.level]) {
 							resultPannel();
-						} else if (isRewardBool && MyGdxGame.adsObj != null && MyGdxGame.adsObj.isRewardVideoLoaded()) {
+						} else if (!isRewardBool && MyGdxGame.adsObj != null && MyGdxGame.adsObj.isRewardVideoLoaded()) {
+							if (groupResult == null) {
+								groupResult = new Group();
+							}
 							stage.addActor(groupResult);
 							imgRect = MyActor(groupResult, "rect", "common/blackrect.png", 0, 0, width, height, 1, 1, true, disabled);
 
@@ -1048,6 +1053,7 @@ public class PlayScreen implements Screen {
 											groupResult.remove();
 											isRewardBool = true;
 											rewardVideoPlayedTime = System.currentTimeMillis();
+											MyGdxGame.adsObj.showRewardVideo();
 											super.clicked(event, x, y);
 										}
 									});
@@ -1078,6 +1084,8 @@ public class PlayScreen implements Screen {
 		if (groupResult == null) {
 			groupResult = new Group();
 		}
+		// Drops what an earlier panel or the reward offer left in the shared group.
+		groupResult.clear();
 
 		stage.addActor(groupResult);
 		groupResult.setPosition(MyGdxGame.width, 0);
@@ -1144,7 +1152,6 @@ public class PlayScreen implements Screen {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
 						reset();
-						groupResult.clear();
 						MyGdxGame.gameObj.setScreen(new MainPage());
 						super.clicked(event, x, y);
 					}

@@ -36,6 +36,8 @@ import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
 import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -161,6 +163,64 @@ public abstract class GameHarness {
 	protected void startToMainPage() {
 		game.create();
 		until(() -> game.getScreen() instanceof MainPage, 300);
+	}
+
+	protected PlayScreen play;
+
+	/** Starts the level through the unlock screen, with every order of the given kind. */
+	protected PlayScreen startLevel(int level, final int kind) {
+		if (game.getScreen() == null) {
+			startToMainPage();
+		}
+		NewItemAdd.level = level;
+		game.setScreen(new NewItemAdd());
+		play = (PlayScreen) game.getScreen();
+		play.rnd = new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return bound == 3 ? kind : 0;
+			}
+		};
+		until(() -> play.imgDrinks != null || play.finalOrderList.size() > 0, 30);
+		return play;
+	}
+
+	/** Moves every running clock stamp back, as if that much wall-clock time had passed. */
+	protected void elapse(long ms) {
+		PlayScreen.startTime -= ms;
+		PlayScreen.pStartTime -= ms;
+		PlayScreen.rewardStartTime -= ms;
+		PlayScreen.pauseTime -= ms;
+		PlayScreen.pPauseTime -= ms;
+		PlayScreen.rPauseTime -= ms;
+		game.pauseTime -= ms;
+		game.pBarPauseTime -= ms;
+		game.rPauseTime -= ms;
+	}
+
+	protected MyImage button(int id) {
+		for (Actor actor : (id < 12 ? PlayScreen.groupbasic : PlayScreen.groupbasicdrinks).getChildren()) {
+			String path = asset(actor);
+			if (path != null && path.equals(id < 12 ? "burger/" + id + ".png" : "desserts/" + (id - 12) + ".png")) {
+				return (MyImage) actor;
+			}
+		}
+		throw new AssertionError("no button for item " + id);
+	}
+
+	/** Serves the current order after the given seconds on it; returns the award. */
+	protected int serve(int seconds) {
+		PlayScreen.pStartTime = System.currentTimeMillis() - seconds * 1000L - 500;
+		frames(1);
+		int before = PlayScreen.finalScore;
+		for (int id : new ArrayList<>(play.finalOrderList)) {
+			tap(button(id));
+		}
+		if (play.imgDrinks != null) {
+			tap(button(play.imgDrinks.id));
+			frames(10);
+		}
+		return PlayScreen.finalScore - before;
 	}
 
 	protected Stage stage() {

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.ArgumentMatchers.anyLong;
-import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.Mockito.atLeast;
 import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Input;
@@ -21,70 +18,11 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Playing a level: orders, the level clock, pause, the quit dialog, the result and progress.
  */
 public class PlayTest extends GameHarness {
-
-	protected PlayScreen play;
-
-	/** Starts the level through the unlock screen, with every order of the given kind. */
-	protected PlayScreen startLevel(int level, final int kind) {
-		if (!(game.getScreen() instanceof MainPage)) {
-			startToMainPage();
-		}
-		NewItemAdd.level = level;
-		game.setScreen(new NewItemAdd());
-		play = (PlayScreen) game.getScreen();
-		play.rnd = new Random() {
-			@Override
-			public int nextInt(int bound) {
-				return bound == 3 ? kind : 0;
-			}
-		};
-		until(() -> play.imgDrinks != null || play.finalOrderList.size() > 0, 30);
-		return play;
-	}
-
-	/** Moves every running clock stamp back, as if that much wall-clock time had passed. */
-	protected void elapse(long ms) {
-		PlayScreen.startTime -= ms;
-		PlayScreen.pStartTime -= ms;
-		PlayScreen.rewardStartTime -= ms;
-		PlayScreen.pauseTime -= ms;
-		PlayScreen.pPauseTime -= ms;
-		PlayScreen.rPauseTime -= ms;
-		game.pauseTime -= ms;
-		game.pBarPauseTime -= ms;
-		game.rPauseTime -= ms;
-	}
-
-	protected MyImage button(int id) {
-		for (Actor actor : (id < 12 ? PlayScreen.groupbasic : PlayScreen.groupbasicdrinks).getChildren()) {
-			String path = asset(actor);
-			if (path != null && path.equals(id < 12 ? "burger/" + id + ".png" : "desserts/" + (id - 12) + ".png")) {
-				return (MyImage) actor;
-			}
-		}
-		throw new AssertionError("no button for item " + id);
-	}
-
-	/** Serves the current order after the given seconds on it; returns the award. */
-	protected int serve(int seconds) {
-		PlayScreen.pStartTime = System.currentTimeMillis() - seconds * 1000L - 500;
-		frames(1);
-		int before = PlayScreen.finalScore;
-		for (int id : new ArrayList<>(play.finalOrderList)) {
-			tap(button(id));
-		}
-		if (play.imgDrinks != null) {
-			tap(button(play.imgDrinks.id));
-			frames(10);
-		}
-		return PlayScreen.finalScore - before;
-	}
 
 	/** Runs the level clock out and waits for the result panel's buttons. */
 	protected void endLevel() {
