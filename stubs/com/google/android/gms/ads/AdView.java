@@ -8,25 +8,17 @@ import android.view.View;
 
 public class AdView extends View {
     private final StandInAd ad = new StandInAd();
-    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        ad.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        ad.load(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdLoaded();
-                }
-            }
-        });
+        ad.load();
     }
 
     public void resume() {

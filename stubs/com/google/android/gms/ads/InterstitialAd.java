@@ -6,29 +6,18 @@ import android.content.Context;
 
 public class InterstitialAd {
     private final StandInAd ad = new StandInAd();
-    private AdListener listener;
-    private String adUnitId;
-
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        ad.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        ad.load(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdLoaded();
-                }
-            }
-        });
+        ad.load();
     }
 
     public boolean isLoaded() {
@@ -36,8 +25,8 @@ public class InterstitialAd {
     }
 
     public void show() {
-        if (ad.take() && listener != null) {
-            listener.onAdClosed();
+        if (ad.take() && ad.listener != null) {
+            ad.listener.onAdClosed();
         }
     }
 }

@@ -10,6 +10,8 @@ import android.os.Looper;
  */
 public class StandInAd {
     private boolean loaded;
+    /** Told of loads and closes of a banner or interstitial. */
+    AdListener listener;
 
     public void load(final Runnable onLoaded) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -17,6 +19,18 @@ public class StandInAd {
             public void run() {
                 loaded = true;
                 onLoaded.run();
+            }
+        });
+    }
+
+    /** Loads and tells the listener set by then. */
+    public void load() {
+        load(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
             }
         });
     }
