@@ -168,7 +168,7 @@ public abstract class GameHarness {
 	protected PlayScreen play;
 
 	/** Starts the level through the unlock screen, with every order of the given kind. */
-	protected PlayScreen startLevel(int level, final int kind) {
+	protected void startLevel(int level, final int kind) {
 		if (game.getScreen() == null) {
 			startToMainPage();
 		}
@@ -182,7 +182,6 @@ public abstract class GameHarness {
 			}
 		};
 		until(() -> play.imgDrinks != null || play.finalOrderList.size() > 0, 30);
-		return play;
 	}
 
 	/** Moves every running clock stamp back, as if that much wall-clock time had passed. */

@@ -26,7 +26,6 @@ public class RewardOfferTest extends GameHarness {
 
 	/** Plays level 3 with the platform's ads and runs its clock out with the given score. */
 	private void endLevel(int score) {
-		startToMainPage();
 		MyGdxGame.adsObj = ads;
 		startLevel(3, 0);
 		PlayScreen.finalScore = score;
