@@ -343,9 +343,9 @@ public class PlayScreen implements Screen {
 
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
-				// Back key. Exit is offered only when no pause or dialog overlay is up (isBackBool
-				// is false).
-				if (keycode == Keys.BACK || keycode == 131) {
+				// Back or Escape key. Exit is offered only when no pause or dialog overlay is up
+				// (isBackBool is false).
+				if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
 
 					if (!isBackBool) {
 						gamePlayExit();
@@ -1153,6 +1153,7 @@ public class PlayScreen implements Screen {
 					public void clicked(InputEvent event, float x, float y) {
 						reset();
 						MyGdxGame.gameObj.setScreen(new MainPage());
+						groupResult.clear();
 						super.clicked(event, x, y);
 					}
 				});

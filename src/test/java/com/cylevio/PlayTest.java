@@ -171,7 +171,7 @@ public class PlayTest extends GameHarness {
 		assertEquals(0, PlayScreen.groupExit.getChildren().size);
 		assertSame(play, game.getScreen());
 
-		key(Input.Keys.BACK);
+		key(Input.Keys.ESCAPE);
 		frames(30);
 		tap(PlayScreen.groupExit.findActor("yes"));
 		until(() -> game.getScreen() instanceof LevelScreen, 30);

@@ -38,15 +38,20 @@ public class RewardOfferTest extends GameHarness {
 	}
 
 	@Test
-	public void theOfferAppearsOnlyWithTheTargetMissedAVideoReadyAndNoneTaken() {
+	public void theOfferAppearsAloneOnlyWithTheTargetMissedAVideoReadyAndNoneTaken() {
 		int target = NewItemAdd.score[3];
-		endLevel(target - 1);
-		assertTrue(offered());
-		assertEquals(0, shown("resultui/res.png").size);
-
 		endLevel(target);
 		assertFalse(offered());
 		first("resultui/res.png");
+		frames(100);
+		tap(first("resultui/homebtn.png"));
+		assertTrue(game.getScreen() instanceof MainPage);
+
+		endLevel(target - 1);
+		assertTrue(offered());
+		for (String button : new String[] { "resultui/res.png", "resultui/homebtn.png", "resultui/next.png" }) {
+			assertEquals(button, 0, shown(button).size);
+		}
 
 		PlayScreen.isRewardBool = true;
 		endLevel(target - 1);
