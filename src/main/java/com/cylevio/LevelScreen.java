@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -20,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
@@ -144,13 +146,13 @@ public class LevelScreen implements Screen {
                 int pos = 0;
                 // Picks the page holding the newest open level: 15 levels per page, capped at page
                 // 4.
-                if (MyGdxGame.open < 15) {
+                if (MyGdxGame.open <= 15) {
                     pos = 0;
-                } else if (MyGdxGame.open < 30) {
+                } else if (MyGdxGame.open <= 30) {
                     pos = 1;
-                } else if (MyGdxGame.open < 45) {
+                } else if (MyGdxGame.open <= 45) {
                     pos = 2;
-                } else if (MyGdxGame.open < 60) {
+                } else if (MyGdxGame.open <= 60) {
                     pos = 3;
                 } else {
                     pos = 4;
@@ -180,7 +182,8 @@ public class LevelScreen implements Screen {
         stage.addListener(new InputListener() {
             @Override
             public boolean keyDown(InputEvent event, int keycode) {
-                if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
+                // Skipped when the listener above has already left this screen.
+                if ((keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) && MyGdxGame.gameObj.getScreen() == LevelScreen.this) {
                     Game obj = ((Game) Gdx.app.getApplicationListener());
                     obj.setScreen(new MainPage());
                 }
@@ -232,10 +235,30 @@ public class LevelScreen implements Screen {
 
     @Override
     public void hide() {
+        // A level button leaves this screen from inside stage.act(), and render() still draws the
+        // stage after that, so the dispose waits until the frame is over.
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                dispose();
+            }
+        });
     }
 
     @Override
     public void dispose() {
-
+        // Each level button has a texture of its own.
+        for (Actor page : table.getChildren()) {
+            for (Actor button : ((Group) page).getChildren()) {
+                if (button instanceof Image) {
+                    ((TextureRegionDrawable) ((Image) button).getDrawable()).getRegion().getTexture().dispose();
+                }
+            }
+        }
+        stage.dispose();
+        batch.dispose();
+        font.dispose();
+        background.dispose();
+        background1.dispose();
     }
 }

@@ -102,7 +102,7 @@ public class LodingPage implements Screen{
 
     @Override
     public void hide() {
-
+        dispose();
     }
 
     @Override
@@ -111,6 +111,10 @@ public class LodingPage implements Screen{
             group.clear();
             group.remove();
         }
+        stage.dispose();
+        batch.dispose();
+        bg.dispose();
+        lodaingBar.dispose();
     }
 
 }

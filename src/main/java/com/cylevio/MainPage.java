@@ -181,12 +181,21 @@ public class MainPage implements Screen{
 
     @Override
     public void hide() {
-
+        // The play button leaves this screen from inside stage.act(), and render() still draws the
+        // stage after that, so the dispose waits until the frame is over.
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                dispose();
+            }
+        });
     }
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        batch.dispose();
+        bg.dispose();
     }
 
 }

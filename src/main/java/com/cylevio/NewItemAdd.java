@@ -222,5 +222,10 @@ public class NewItemAdd implements Screen {
 	@Override
 	public void dispose() {
 	 stage.dispose();
+	 // Only an unlock level runs setLevel, which creates these two.
+	 if (batch != null) {
+	  batch.dispose();
+	  backgroundBg.dispose();
+	 }
 	}
 }

@@ -953,6 +953,7 @@ public class PlayScreen implements Screen {
 				finalOrderList.clear();
 				groupAction.clear();
 				groupDrinks.clear();
+				imgDrinks = null;
 				indexItem = 0;
 				indexDrinks = 0;
 				reGenerateOrder();
@@ -1330,14 +1331,17 @@ public class PlayScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
 		stage.dispose();
 		font.dispose();
-
+		font1.dispose();
+		gametime.dispose();
+		batch.dispose();
+		backgroundBg.dispose();
 	}
 
 	/**
@@ -2161,6 +2165,9 @@ public class PlayScreen implements Screen {
 				is_Pause = true;
 				pauseTime = currentTime;
 				pPauseTime = pCurrentTime;
+				if (!isRewardTimeCalculation) {
+					rPauseTime = currentTime;
+				}
 
 				groupExit.addListener(new InputListener() {
 
@@ -2169,12 +2176,17 @@ public class PlayScreen implements Screen {
 						// Only the first finger is handled.
 						if (pointer == 0) {
 							final Actor actor = groupExit.hit(x, y, true);
-							// Any named actor resumes both clocks, but only "no" or "yes" close
-							// the dialog.
-							if (actor != null && actor.getName() != null) {
+							// Any named actor resumes the clocks, but only "no" or "yes" close
+							// the dialog. Once resumed, a second tap while it slides out is
+							// ignored.
+							if (actor != null && actor.getName() != null && is_Pause) {
 								is_Pause = false;
 								currentTime = System.currentTimeMillis();
 								startTime += (currentTime - pauseTime);
+								if (!isRewardTimeCalculation) {
+									rewardStartTime += currentTime - rPauseTime;
+									rPauseTime = 0;
+								}
 								pauseTime = 0;
 								pCurrentTime = System.currentTimeMillis();
 								pStartTime += (pCurrentTime - pPauseTime);

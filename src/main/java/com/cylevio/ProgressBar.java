@@ -47,6 +47,7 @@ public class ProgressBar extends Actor {
 	public void changeSize(float sx, float sy) {
 		sizex = sx;
 		sizey = sy;
+		drawy = sizey;
 		setSize(sizex, sizey);
 	}
 

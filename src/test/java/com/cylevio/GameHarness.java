@@ -94,6 +94,8 @@ public abstract class GameHarness {
 		GL20 gl = mock(GL20.class, withSettings().stubOnly());
 		doAnswer(i -> 1).when(gl).glCreateShader(anyInt());
 		doAnswer(i -> 1).when(gl).glCreateProgram();
+		// A live texture has a handle; dispose sets it back to 0.
+		doAnswer(i -> 1).when(gl).glGenTexture();
 		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl)
 				.glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
 		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl)

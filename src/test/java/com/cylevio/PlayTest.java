@@ -108,6 +108,12 @@ public class PlayTest extends GameHarness {
 		assertFalse(dropped.hasParent());
 		assertEquals(0, PlayScreen.finalScore);
 		assertTrue(System.currentTimeMillis() - PlayScreen.pStartTime < 5_000);
+
+		// The dropped drink is no longer asked for.
+		tap(button(dropped.id));
+		frames(10);
+		assertEquals(0, play.indexDrinks);
+		assertEquals(0, PlayScreen.groupDrinks.getChildren().size);
 	}
 
 	@Test
@@ -165,11 +171,15 @@ public class PlayTest extends GameHarness {
 		key(Input.Keys.BACK);
 		frames(30);
 		assertTrue(PlayScreen.is_Pause);
+		// A second tap on No while the dialog slides out changes nothing.
+		tap(PlayScreen.groupExit.findActor("no"));
 		tap(PlayScreen.groupExit.findActor("no"));
 		frames(30);
 		assertFalse(PlayScreen.is_Pause);
 		assertEquals(0, PlayScreen.groupExit.getChildren().size);
 		assertSame(play, game.getScreen());
+		assertTrue(PlayScreen.displayTime > 50 && PlayScreen.displayTime <= 60);
+		assertTrue(PlayScreen.pShowTime >= 0 && PlayScreen.pShowTime < 10);
 
 		key(Input.Keys.ESCAPE);
 		frames(30);
@@ -177,6 +187,9 @@ public class PlayTest extends GameHarness {
 		until(() -> game.getScreen() instanceof LevelScreen, 30);
 		assertEquals(0, PlayScreen.finalScore);
 		assertEquals(0, PlayScreen.startTime);
+		// The screen left behind has given back its fonts.
+		assertEquals(0, play.font1.getRegion().getTexture().getTextureObjectHandle());
+		assertEquals(0, play.gametime.getRegion().getTexture().getTextureObjectHandle());
 	}
 
 	@Test

@@ -8,7 +8,10 @@ import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.verifyNoInteractions;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import org.junit.Test;
 
@@ -113,8 +116,14 @@ public class ScreensTest extends GameHarness {
 	@Test
 	public void levelScreenBackReturnsToTheMainPage() {
 		openLevelScreen(1);
+		Image button = stage().getRoot().findActor("1");
+		Texture texture = ((TextureRegionDrawable) button.getDrawable()).getRegion().getTexture();
 		key(Input.Keys.BACK);
 		assertTrue(game.getScreen() instanceof MainPage);
+		// Once the frame is over, the level screen has given back its textures and font.
+		frames(1);
+		assertEquals(0, texture.getTextureObjectHandle());
+		assertEquals(0, LevelScreen.font.getRegion().getTexture().getTextureObjectHandle());
 	}
 
 	@Test
