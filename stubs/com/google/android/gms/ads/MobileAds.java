@@ -33,7 +33,9 @@ public class MobileAds {
             ad.load(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onRewardedVideoAdLoaded();
+                    if (listener != null) {
+                        listener.onRewardedVideoAdLoaded();
+                    }
                 }
             });
         }
@@ -47,6 +49,12 @@ public class MobileAds {
                 });
                 listener.onRewardedVideoAdClosed();
             }
+        }
+
+        /** Lets go of the listener, and through it of the activity; a load still under way tells no one. */
+        @Override
+        public void destroy(Context context) {
+            listener = null;
         }
     }
 }

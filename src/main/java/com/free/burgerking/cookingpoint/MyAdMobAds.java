@@ -141,6 +141,8 @@ public class MyAdMobAds {
             adViewTop.destroy();
         if (adViewBottom != null)
             adViewBottom.destroy();
+        if (rewardedVideoAdObj != null)
+            rewardedVideoAdObj.destroy(activityObj);
     }
     //End Banner Ads Methods
 
@@ -198,8 +200,8 @@ public class MyAdMobAds {
     boolean isfullwatch;
 
     private void createRewardVideo() {
-        // Initialised here with the reward unit id before the rewarded instance is fetched.
-        MobileAds.initialize(activityObj, app_reward_id);
+        // Initialised here with the application id before the rewarded instance is fetched.
+        MobileAds.initialize(activityObj, activityObj.getString(R.string.app_id));
         rewardedVideoAdObj = MobileAds.getRewardedVideoAdInstance(activityObj);
         rewardedVideoAdObj.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
