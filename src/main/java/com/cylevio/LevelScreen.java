@@ -71,8 +71,7 @@ public class LevelScreen implements Screen {
                     // Level number is i*15 + k, with k running 1..15 per page; e.g. page 2 (i=1),
                     // row 0, column 2 is level 18.
                     final String str = (i * 15 + k <= MyGdxGame.open) ? "unlock" : "lock";
-                    String str2 = "level/" + str + ".png";
-                    final Image imgLevelButton = new Image(GetObject.getTexture(str2));
+                    final Image imgLevelButton = new Image(GetObject.getTexture("level/" + str + ".png"));
                     // Grid of 5 columns by 3 rows, 180 units apart, with row 0 at the top.
                     imgLevelButton.setPosition(q * 180 + 205, 470 - p * 180 - levelButtonPosY);
                     imgLevelButton.setSize(154, 159);
@@ -184,8 +183,7 @@ public class LevelScreen implements Screen {
             public boolean keyDown(InputEvent event, int keycode) {
                 // Skipped when the listener above has already left this screen.
                 if ((keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) && MyGdxGame.gameObj.getScreen() == LevelScreen.this) {
-                    Game obj = ((Game) Gdx.app.getApplicationListener());
-                    obj.setScreen(new MainPage());
+                    ((Game) Gdx.app.getApplicationListener()).setScreen(new MainPage());
                 }
                 return false;
             }

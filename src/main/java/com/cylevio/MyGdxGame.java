@@ -36,7 +36,7 @@ public class MyGdxGame extends Game {
 	public void create() {
 
 		// Set first so screens created below can reach the game through gameObj.
-		gameObj=MyGdxGame.this;
+		gameObj=this;
 		// Loads saved progress before any screen reads open or isMusic.
 		_getLevel();
 		ordergenerate= Gdx.audio.newSound(Gdx.files.internal("sound/ordergenerate.ogg"));
@@ -98,8 +98,7 @@ public class MyGdxGame extends Game {
 
 			// For example, a 5000 ms pause moves each start time 5000 ms later, so the timers do
 			// not count time spent away.
-			long pasuseTime = System.currentTimeMillis() - rPauseTime;
-			PlayScreen.rewardStartTime += pasuseTime;
+			PlayScreen.rewardStartTime += System.currentTimeMillis() - rPauseTime;
 			rPauseTime = 0;
 			PlayScreen.startTime = PlayScreen.startTime + System.currentTimeMillis() - pauseTime;
 			pauseTime = 0;

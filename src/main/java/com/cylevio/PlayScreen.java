@@ -1355,8 +1355,7 @@ public class PlayScreen implements Screen {
 
 		if (layer == 3) {
 
-			int max = 3;
-			int inerlayer = rnd.nextInt(max);
+			int inerlayer = rnd.nextInt(3);
 			if (inerlayer == 0) {
 
 				finalOrderList.add(0);
@@ -1376,8 +1375,7 @@ public class PlayScreen implements Screen {
 
 		} else if (layer == 4) {
 
-			int max = 9;
-			int inerlayer = rnd.nextInt(max);
+			int inerlayer = rnd.nextInt(9);
 			if (inerlayer == 0) {
 				finalOrderList.add(0);
 				finalOrderList.add(NewItemAdd.nonVeg.get(rnd.nextInt(NewItemAdd.nonVeg.size())));
@@ -1428,8 +1426,7 @@ public class PlayScreen implements Screen {
 
 		} else if (layer == 5) {
 			// Sized to match the 23 recipes below (0–22), so every roll adds one.
-			int max = 23;
-			int inerlayer = rnd.nextInt(max);
+			int inerlayer = rnd.nextInt(23);
 			if (inerlayer == 0) {
 				finalOrderList.add(0);
 				finalOrderList.add(NewItemAdd.nonVeg.get(rnd.nextInt(NewItemAdd.nonVeg.size())));
@@ -1579,8 +1576,7 @@ public class PlayScreen implements Screen {
 			}
 
 		} else if (layer == 6) {
-			int max = 12;
-			int inerlayer = rnd.nextInt(max);
+			int inerlayer = rnd.nextInt(12);
 			if (inerlayer == 0) {
 				finalOrderList.add(0);
 				finalOrderList.add(NewItemAdd.nonVeg.get(rnd.nextInt(NewItemAdd.nonVeg.size())));
@@ -1677,9 +1673,7 @@ public class PlayScreen implements Screen {
 			}
 
 		} else if (layer == 7) {
-			int max = 11;
-
-			int inerlayer = rnd.nextInt(max);
+			int inerlayer = rnd.nextInt(11);
 			if (inerlayer == 0) {
 				finalOrderList.add(0);
 				finalOrderList.add(NewItemAdd.nonVeg.get(rnd.nextInt(NewItemAdd.nonVeg.size())));
@@ -1773,8 +1767,7 @@ public class PlayScreen implements Screen {
 			}
 
 		} else if (layer == 8) {
-			int max = 11;
-			int inerlayer = rnd.nextInt(max);
+			int inerlayer = rnd.nextInt(11);
 			if (inerlayer == 0) {
 				finalOrderList.add(0);
 				finalOrderList.add(6);
@@ -1880,8 +1873,7 @@ public class PlayScreen implements Screen {
 				finalOrderList.add(1);
 			}
 		} else if (layer == 9) {
-			int max = 12;
-			int inerlayer = rnd.nextInt(max);
+			int inerlayer = rnd.nextInt(12);
 			if (inerlayer == 0) {
 				finalOrderList.add(0);
 				finalOrderList.add(NewItemAdd.nonVeg.get(rnd.nextInt(NewItemAdd.nonVeg.size())));
@@ -2067,7 +2059,7 @@ public class PlayScreen implements Screen {
 					for (int i = 0; i < finalOrderList.size(); i++) {
 
 						getMyImage(
-								"trayburger/" + String.valueOf(finalOrderList.get(i)) + ".png",
+								"trayburger/" + finalOrderList.get(i) + ".png",
 								orderbordPosX + Xsize + (orderbordWidth / 2 - 15) + orderBoardPosX,
 								(238 - orderBoardPosY + Ysize) + pannelHeight + (i * pannelHeight), 0.8f, 0.8f, 0, true, disabled,
 								groupbasic1);
@@ -2091,7 +2083,7 @@ public class PlayScreen implements Screen {
 
 					for (int i = 0; i < finalOrderList.size(); i++) {
 						getMyImage(
-								"trayburger/" + String.valueOf(finalOrderList.get(i)) + ".png",
+								"trayburger/" + finalOrderList.get(i) + ".png",
 								orderbordPosX + Xsize + (orderbordWidth / 2 - 75) + orderBoardPosX + 10,
 								(220 - orderBoardPosY + Ysize) + pannelHeight + (i * pannelHeight) + 20, 0.7f, 0.7f, 0, true, disabled,
 								groupbasic1);

@@ -68,7 +68,7 @@ public class ProgressBar extends Actor {
 		// Values at or above 1 are clamped, so the bar never draws wider than sizex.
 		if (ratio >= 1) {
 			srcw = texture.getWidth();
-			ratio = (float) 1;
+			ratio = 1;
 		} else {
 			srcw = (int) (texture.getWidth() * ratio);
 
