@@ -157,7 +157,7 @@ public class LevelScreen implements Screen {
                     pos = 4;
                 }
                 // Each page spans 1280 by 720 world units, matching the camera centring in resize.
-                pane.scrollTo(pos * 1280, 0, 1280, 720);
+                pane.scrollTo(pos * MyGdxGame.width, 0, MyGdxGame.width, MyGdxGame.height);
 
             }
         })));
@@ -213,8 +213,8 @@ public class LevelScreen implements Screen {
     public void resize(int width, int height) {
         stage.getViewport().update(width, height);
         // Centres the camera on the 1280 by 720 world after each resize.
-        stage.getCamera().position.x = 1280 / 2;
-        stage.getCamera().position.y = 720 / 2;
+        stage.getCamera().position.x = MyGdxGame.width / 2;
+        stage.getCamera().position.y = MyGdxGame.height / 2;
         stage.getCamera().update();
     }
 

@@ -198,8 +198,8 @@ public class NewItemAdd implements Screen {
 	public void resize(int width, int height) {
 		stage.getViewport().update(width, height);
 	 	// Pins the camera to a fixed centre after every viewport update.
-	 	stage.getCamera().position.x = 640;
-	 	stage.getCamera().position.y = 360;
+	 	stage.getCamera().position.x = MyGdxGame.width / 2;
+	 	stage.getCamera().position.y = MyGdxGame.height / 2;
 	   	stage.getCamera().update();
 	}
 

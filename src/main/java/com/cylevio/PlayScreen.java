@@ -1310,8 +1310,8 @@ public class PlayScreen implements Screen {
 	public void resize(int width, int height) {
 		stage.getViewport().update(width, height);
 		// Keeps the camera centered on a 1280x720 world whatever the window size.
-		stage.getCamera().position.x = 1280 / 2;
-		stage.getCamera().position.y = 720 / 2;
+		stage.getCamera().position.x = MyGdxGame.width / 2;
+		stage.getCamera().position.y = MyGdxGame.height / 2;
 		stage.getCamera().update();
 
 	}
