@@ -138,10 +138,7 @@ public class GetObject {
         return img;
     }
 
-    /**
-     * Despite the parameter name, any Group is accepted.
-     */
-    public static Image MyActordemo(Group stage, String name, String imgSrc, float X, float Y, float sizeW, float sizeH, boolean isVisible, Touchable touch) {
+    public static Image MyActordemo(Group group, String name, String imgSrc, float X, float Y, float sizeW, float sizeH, boolean isVisible, Touchable touch) {
         Image img = new Image(getTexture(imgSrc));
         img.setPosition(X, Y);
         img.setSize(sizeW, sizeH);
@@ -149,7 +146,7 @@ public class GetObject {
         img.setVisible(isVisible);
         img.setTouchable(touch);
         img.setName(name);
-        stage.addActor(img);
+        group.addActor(img);
         return img;
     }
 

@@ -96,7 +96,7 @@ public class PlayScreen implements Screen {
 	 */
 	int totalTime = 60;
 	int extraTime ;
-	float textWidth;
+	float textureHeight;
 	float textureCurrentheight;
 	float trayPosY = MyGdxGame.height * 0.13f;
 	float trayPosX = -MyGdxGame.width * 0.03f;
@@ -118,7 +118,7 @@ public class PlayScreen implements Screen {
 	 */
 	float Xsize = MyGdxGame.width * 0.188f;
 	float Ysize = MyGdxGame.height * 0.200f;
-	float orderBoardPosY = 40, orderBoardPosX = 30, orderPosX = -20, resultPanelPosY = 90;
+	float orderBoardPosY = 40, orderBoardPosX = 30, orderPosY = -20, resultPanelPosY = 90;
 	float isRightPosY = 60;
 	float timePanel = 60;
 	/**
@@ -203,7 +203,7 @@ public class PlayScreen implements Screen {
 		groupbasicdrinks = new Group();
 		groupAction.setPosition(0, 0);
 		groupOrderBoard.setOrigin(MyGdxGame.width / 2, MyGdxGame.height / 2);
-		textWidth = 100;
+		textureHeight = 100;
 		font = new BitmapFont(Gdx.files.internal("font/font.fnt"));
 		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		font.getData().setScale(1.9f, 1.9f);
@@ -380,7 +380,7 @@ public class PlayScreen implements Screen {
 								Image imgUppar = getMyImage("traydesserts/" + touchObj.id + ".png", 0, 0, 0, 0, 0,
 										true, disabled, groupAction);
 								imgUppar.setPosition(trayPosX + Xsize + tray.getWidth() / 2 - imgUppar.getWidth() / 2 - 50,
-										(150 + Ysize) + orderPosX);
+										(150 + Ysize) + orderPosY);
 								imgUppar.addAction(
 										sequence(scaleTo(0.1f, 0.1f, 0.08f), scaleTo(0.8f, 0.8f, 0.1f)));
 
@@ -388,7 +388,7 @@ public class PlayScreen implements Screen {
 										true, disabled, groupAction);
 								imgExtra.setPosition(
 										trayPosX + Xsize + tray.getWidth() / 2 - imgExtra.getWidth() / 2 - 50,
-										(175 + Ysize) + orderPosX);
+										(175 + Ysize) + orderPosY);
 
 								imgExtra.addAction(sequence(scaleTo(0.01f, 0.01f, 0.1f),
 										scaleTo(orderSize, orderSize, 0.11f)));
@@ -490,7 +490,7 @@ public class PlayScreen implements Screen {
 
 						for (Actor imgDrinkActor : groupDrinks.getChildren()) {
 							imgDrinkActor.addAction(delay(0.2f,
-									parallel(moveToAligned(140, 150 + orderPosX, Align.center, 0.2f),
+									parallel(moveToAligned(140, 150 + orderPosY, Align.center, 0.2f),
 											sequence(scaleTo(0.01f, 0.01f, 0.2f), run(new Runnable() {
 
 												@Override
@@ -515,7 +515,7 @@ public class PlayScreen implements Screen {
 							indexDrinks++;
 							Image	imgOrderUp = getMyImage("traydesserts/" + touchObj.id + ".png", 0, 0, 1, 1, 0, true,
 										disabled, groupDrinks);
-							imgOrderUp.setPosition(250 + Xsize - imgOrderUp.getWidth() / 2, 160 + Ysize + orderPosX);
+							imgOrderUp.setPosition(250 + Xsize - imgOrderUp.getWidth() / 2, 160 + Ysize + orderPosY);
 							imgOrderUp.addAction(
 								sequence(scaleTo(orderSize, orderSize, 0.2f, Interpolation.elasticOut),
 									run(new Runnable() {
@@ -533,7 +533,7 @@ public class PlayScreen implements Screen {
 							indexDrinks++;
 							Image imgActor = getMyImage("traydesserts/" + touchObj.id + ".png", 0, 0, 0, 0, 0,
 									true, disabled, groupDrinks);
-							imgActor.setPosition(370 + Xsize - imgActor.getWidth() / 2, 150 + Ysize + orderPosX);
+							imgActor.setPosition(370 + Xsize - imgActor.getWidth() / 2, 150 + Ysize + orderPosY);
 							imgActor.addAction(sequence(
 									scaleTo(orderSize, orderSize, 0.2f, Interpolation.elasticOut), run(new Runnable() {
 
@@ -552,14 +552,14 @@ public class PlayScreen implements Screen {
 						groupbasicdrinks.setTouchable(disabled);
 						Image imgObj = getMyImage("traydesserts/" + touchObj.id + ".png", 0, 0, 0.8f, 0.8f, 0,
 								true, disabled, groupDrinks);
-						imgObj.setPosition(370 + Xsize - imgObj.getWidth() / 2, 160 + Ysize + orderPosX);
+						imgObj.setPosition(370 + Xsize - imgObj.getWidth() / 2, 160 + Ysize + orderPosY);
 
 						for (Actor imgDrinkActor : groupDrinks.getChildren()) {
 							imgDrinkActor.addAction(
 									delay(0.2f,
 											parallel(
 													moveToAligned(365 + Xsize, 150 + Ysize
-															+ orderPosX, Align.center, 0.2f),
+															+ orderPosY, Align.center, 0.2f),
 													sequence(scaleTo(0.01f, 0.01f, 0.2f), run(new Runnable() {
 
 														@Override
@@ -573,7 +573,7 @@ public class PlayScreen implements Screen {
 						}
 						for (Actor act : groupAction.getChildren()) {
 							act.addAction(delay(0.2f, parallel(
-									moveToAligned(190 + Xsize, 150 + Ysize + orderPosX, Align.center, 0.2f),
+									moveToAligned(190 + Xsize, 150 + Ysize + orderPosY, Align.center, 0.2f),
 									sequence(scaleTo(0.01f, 0.01f, 0.2f), run(new Runnable() {
 
 										@Override
@@ -928,7 +928,7 @@ public class PlayScreen implements Screen {
 				timeCancelationOrder(newTime);
 			}
 
-			textureCurrentheight = newTime * textWidth;
+			textureCurrentheight = newTime * textureHeight;
 		}
 		if (pYellow != null) {
 			pYellow.setSize(19, textureCurrentheight * 2.4f);
