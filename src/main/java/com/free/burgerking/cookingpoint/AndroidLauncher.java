@@ -31,7 +31,7 @@ public class AndroidLauncher extends AndroidApplication implements Ads {
 		// Must run before any getRateUrl call, since RateUrl stays null until store fills it.
 		MoreDetails.store(this);
 		setContentView(R.layout.actvity_main);
-		rl=(RelativeLayout) findViewById(R.id.add);
+		rl=findViewById(R.id.add);
 		// The game view is added to the layout that also holds the banner AdViews, so MyAdMobAds
 		// can find them by id.
 		rl.addView(initializeForView( new MyGdxGame(this), config));

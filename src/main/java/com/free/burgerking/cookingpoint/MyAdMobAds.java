@@ -71,8 +71,8 @@ public class MyAdMobAds {
     //Banner Ads Methods
     public void loadBanner() {
         // Both views must exist in the layout under these ids, or the loadAd calls below throw.
-        adViewTop = (AdView) layout.findViewById(R.id.adViewTop);
-        adViewBottom = (AdView) layout.findViewById(R.id.adViewBottom);
+        adViewTop = layout.findViewById(R.id.adViewTop);
+        adViewBottom = layout.findViewById(R.id.adViewBottom);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.addTestDevice(app_test_device);
         adViewTop.loadAd(adRequestBuilder.build());
